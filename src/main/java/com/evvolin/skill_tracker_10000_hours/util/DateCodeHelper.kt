@@ -1,0 +1,43 @@
+package com.evvolin.skill_tracker_10000_hours.util
+
+import java.util.Calendar
+import java.util.Date
+
+object DateCodeHelper {
+
+    // date part (year, month, day) sits above bit 24, time part (hour, minute, second) below it
+    fun dateCodeToMillis(dateCode: Long): Long {
+        // Reads the fields back in the same order they were packed: one byte each for day, month,
+        // hour, minute and second, plus sixteen bits for the year.
+        val day = (dateCode shr 24 and 255).toInt()
+        val month = (dateCode shr 32 and 255).toInt()
+        val year = (dateCode shr 40 and 65535).toInt()
+        val hour = (dateCode shr 16 and 255).toInt()
+        val minute = (dateCode shr 8 and 255).toInt()
+        val second = (dateCode and 255).toInt()
+        return DateViewUtils.createDateAndTimeToMillis(day, month, year, hour, minute, second)
+    }
+
+    fun dateToDateCode(date: Date): Long {
+        val c = Calendar.getInstance()
+        c.time = date
+
+        val year = c.get(Calendar.YEAR).toLong()
+        // Calendar.MONTH is zero-based, so January is stored as 0.
+        val month = c.get(Calendar.MONTH).toLong()
+        val day = c.get(Calendar.DAY_OF_MONTH).toLong()
+
+        val outYear = year
+        val outMonth = month
+        val outDay = day
+
+        // year from bit 16 up, zero-based month in bits 8-15, day in bits 0-7
+        val dateCode = (outYear shl 16) or (outMonth shl 8) or outDay
+        return dateCode
+    }
+
+    fun longDateToDateCode(longDate: Long): Long {
+        // longDate is epoch milliseconds, split into fields in the device's default time zone.
+        return dateToDateCode(Date(longDate))
+    }
+}
