@@ -15,7 +15,7 @@ object DateCodeHelper {
         val hour = (dateCode shr 16 and 255).toInt()
         val minute = (dateCode shr 8 and 255).toInt()
         val second = (dateCode and 255).toInt()
-        return DateViewUtils.createDateAndTimeToMillis(day, month, year, hour, minute, second)
+        return Sf.createDateAndTimeToMillis(day, month, year, hour, minute, second)
     }
 
     fun dateToDateCode(date: Date): Long {

@@ -14,7 +14,7 @@ class RebootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             val db = DatabaseHelper(context)
-            val skillsAndTimers = db.allSkillTimeCounters
+            val skillsAndTimers = db.getAllSkillTimeCounters()
             for (skillAndTimer in skillsAndTimers) {
                 // A finish time equal to the current time counts as finished.
                 if (skillAndTimer.expectedFinishDate <= System.currentTimeMillis()) {
