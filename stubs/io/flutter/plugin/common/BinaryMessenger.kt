@@ -7,11 +7,10 @@ class BinaryMessenger {
     internal val streamHandlers = HashMap<String, EventChannel.StreamHandler>()
 
     fun invokeMethod(channel: String, call: MethodCall, result: MethodChannel.Result) {
-        val handler = methodCallHandlers[channel]
-        if (handler == null) result.notImplemented() else handler.onMethodCall(call, result)
+        methodCallHandlers.getValue(channel).onMethodCall(call, result)
     }
 
     fun listen(channel: String, events: EventChannel.EventSink) {
-        streamHandlers[channel]!!.onListen(null, events)
+        streamHandlers.getValue(channel).onListen(null, events)
     }
 }
