@@ -5,6 +5,7 @@ import android.content.Intent
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
+import java.io.IOException
 import java.io.OutputStream
 
 /**
@@ -42,19 +43,24 @@ class LocaleBackupHelper constructor(val call: MethodCall, val result: MethodCha
 
     fun processOnActivityResult(activity: Activity, resultCode: Int, data: Intent?) {
 
-        // Replies exactly once: true after copying, false when the picker is cancelled.
+        // Replies exactly once: true after copying, false when the picker is cancelled or the
+        // document can't be opened or written.
         if (resultCode == Activity.RESULT_OK) {
 
             val file = File(databasePath)
 
-            val inputAsArray = file.inputStream().readBytes()
+            val inputAsArray = file.inputStream().use { it.readBytes() }
             val uri = data!!.data!!
 
-            val outputStream: OutputStream? = activity.contentResolver.openOutputStream(uri)
-            outputStream?.write(inputAsArray)
-            outputStream?.close()
+            val saved = try {
+                val outputStream: OutputStream? = activity.contentResolver.openOutputStream(uri)
+                outputStream?.use { it.write(inputAsArray) }
+                outputStream != null
+            } catch (e: IOException) {
+                false
+            }
 
-            result.success(true)
+            result.success(saved)
         } else {
 
             result.success(false)

@@ -63,7 +63,11 @@ class MainActivity : FlutterActivity() {
     fun initMainChannel(@NonNull flutterEngine: FlutterEngine) {
         MethodChannel(flutterEngine.dartExecutor.binaryMessenger, MAIN_CHANNEL).setMethodCallHandler {
                 call, result ->
-            methodCall = call
+            // Kept only for the calls that may wait for a permission prompt, so no other call
+            // replaces the one that waits.
+            if (call.method == SHOW_STOPWATCH_STATUS_BAR || call.method == ADD_TIMER_REMINDER) {
+                methodCall = call
+            }
             if (call.method == CREATE_BACKUP) {
                 // This branch does not answer the result; the helper takes it, and is kept so
                 // onActivityResult can finish the save.

@@ -227,13 +227,18 @@ class MainChannelTest {
     }
 
     @Test
-    fun cancelledBackupAnswersFalse() {
+    fun cancelledOrUnwritableBackupAnswersFalse() {
+        val database = File(app.filesDir, "skill_tracker.db").apply { writeBytes(byteArrayOf(1)) }
         val dart = DartSide()
-        dart.call("CREATE_BACKUP", "DATABASE_NAME_ARG" to "backup.db", "DATABASE_PATH_ARG" to "none")
-
-        val request = shadowOf(dart.activity).nextStartedActivityForResult
-        shadowOf(dart.activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
-        assertEquals(listOf(false), dart.answers)
+        fun backup(resultCode: Int, data: Intent?) {
+            dart.call("CREATE_BACKUP", "DATABASE_NAME_ARG" to "backup.db", "DATABASE_PATH_ARG" to database.path)
+            val request = shadowOf(dart.activity).nextStartedActivityForResult
+            shadowOf(dart.activity).receiveResult(request.intent, resultCode, data)
+        }
+        backup(Activity.RESULT_CANCELED, null)
+        // A picked document that the content resolver can't open.
+        backup(Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/gone.db")))
+        assertEquals(listOf(false, false), dart.answers)
     }
 
     @Test

@@ -22,10 +22,11 @@ class RebootReceiverTest {
     private fun code(year: Long, month: Long, day: Long, hour: Long) =
         (year shl 40) or (month shl 32) or (day shl 24) or (hour shl 16)
 
-    @Test
-    fun bootShowsFinishedTimersAndReArmsTheOthers() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    private val app = RuntimeEnvironment.getApplication()
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    private fun boot(exactAlarms: Boolean) {
+        ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
         // The tables as the Dart side writes them.
         val file = File(app.applicationInfo.dataDir, "app_flutter/skill_tracker.db")
         file.parentFile!!.mkdirs()
@@ -39,13 +40,23 @@ class RebootReceiverTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
+    }
 
+    @Test
+    fun bootShowsFinishedTimersAndReArmsTheOthers() {
+        boot(exactAlarms = true)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertEquals("Work completed: Guitar...",
             notifications.getNotification(259).extras.getString(Notification.EXTRA_TITLE))
         assertNull(notifications.getNotification(515))
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val alarm = alarms.scheduledAlarms.single()
         val expected = Calendar.getInstance().apply { set(2040, Calendar.MARCH, 1, 9, 0, 0) }
         assertEquals(expected.timeInMillis / 1000, alarm.triggerAtMs / 1000)
+    }
+
+    @Test
+    fun withoutExactAlarmsTheReArmedTimerStillWakesTheDevice() {
+        boot(exactAlarms = false)
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms.scheduledAlarms.single().type)
     }
 }

@@ -52,6 +52,7 @@ class DatabaseHelper(context: Context) :
 
                 val name =
                     commonInfoQuery.getString(commonInfoQuery.getColumnIndexOrThrow("name"))
+                commonInfoQuery.close()
 
                 // expected finish date:
                 val expectedFinishDateTimeCode =

@@ -7,6 +7,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.OutputStream
 
 /**
@@ -40,17 +41,20 @@ class LocaleBackupHelper(val call: MethodCall, val result: MethodChannel.Result)
         if (resultCode == Activity.RESULT_OK) {
             val inputFile = File(databasePath)
             // The whole database file is read into memory before writing.
-            val bytes = FileInputStream(inputFile).readBytes()
+            val bytes = FileInputStream(inputFile).use { it.readBytes() }
             val uri = data!!.data!!
-            val pfd: OutputStream? =
-                activity.contentResolver.openOutputStream(uri)
-            if (pfd != null)
-                pfd.write(bytes)
-            if (pfd != null) {
-                pfd.close()
+            // A document that can't be opened or written reports false: nothing was saved.
+            val saved = try {
+                val pfd: OutputStream? =
+                    activity.contentResolver.openOutputStream(uri)
+                if (pfd != null)
+                    pfd.use { it.write(bytes) }
+                pfd != null
+            } catch (e: IOException) {
+                false
             }
 
-            result.success(true)
+            result.success(saved)
         } else {
             result.success(false)
         }

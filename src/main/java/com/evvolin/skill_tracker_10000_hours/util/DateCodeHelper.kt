@@ -23,16 +23,16 @@ object DateCodeHelper {
         c.time = date
 
         val year = c.get(Calendar.YEAR).toLong()
-        // Calendar.MONTH is zero-based, so January is stored as 0.
-        val month = c.get(Calendar.MONTH).toLong()
+        // Calendar.MONTH is zero-based, so one is added: January is stored as 1.
+        val month = c.get(Calendar.MONTH).toLong() + 1
         val day = c.get(Calendar.DAY_OF_MONTH).toLong()
 
         val outYear = year
         val outMonth = month
         val outDay = day
 
-        // year from bit 16 up, zero-based month in bits 8-15, day in bits 0-7
-        val dateCode = (outYear shl 16) or (outMonth shl 8) or outDay
+        // year from bit 40 up, month in bits 32-39, day in bits 24-31; the time part stays 0
+        val dateCode = (outYear shl 40) or (outMonth shl 32) or (outDay shl 24)
         return dateCode
     }
 

@@ -86,7 +86,7 @@ object Sf {
     @Throws(FileNotFoundException::class)
     fun fileReadAll(file: File): ByteArray {
         // Throws FileNotFoundException when the file cannot be opened.
-        return FileInputStream(file).readBytes()
+        return FileInputStream(file).use { it.readBytes() }
     }
 
     fun createDate(day: Int, month: Int, year: Int): Date {
@@ -115,7 +115,7 @@ object Sf {
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minutes)
         calendar.set(Calendar.SECOND, seconds)
-
+        calendar.set(Calendar.MILLISECOND, 0)
 
         return calendar.timeInMillis
     }
@@ -393,11 +393,11 @@ object Sf {
 
     fun longDatePlusHour(dateLong: Long, hour: Int): Long {
         // Adds a fixed number of milliseconds, e.g. 2 hours adds 7,200,000.
-        return dateLong + hour * 60 * 60 * 1000
+        return dateLong + hour * 60L * 60 * 1000
     }
 
     fun longDatePlusMinutes(dateLong: Long, minutes: Int): Long {
-        return dateLong + minutes * 60 * 1000
+        return dateLong + minutes * 60L * 1000
     }
 
     fun getDayCount(date: Date): Long {

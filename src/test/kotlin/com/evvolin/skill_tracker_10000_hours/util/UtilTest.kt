@@ -15,9 +15,10 @@ class UtilTest {
         assertEquals(date(2030, Calendar.DECEMBER, 31, 23, 59, 58).timeInMillis / 1000,
             DateCodeHelper.dateCodeToMillis(code) / 1000)
 
+        // A date's code decodes back to that day's midnight.
         val day = date(2024, Calendar.FEBRUARY, 29)
-        val dayCode = (2024L shl 16) or (1L shl 8) or 29L
-        assertEquals(dayCode, DateCodeHelper.dateToDateCode(day.time))
+        val dayCode = DateCodeHelper.dateToDateCode(day.time)
+        assertEquals(Sf.createDate(29, 2, 2024).time, DateCodeHelper.dateCodeToMillis(dayCode))
         assertEquals(dayCode, DateCodeHelper.longDateToDateCode(day.timeInMillis))
     }
 
@@ -27,6 +28,7 @@ class UtilTest {
         assertEquals(Calendar.FEBRUARY, Sf.dateGetMonth(nextDay))
         assertEquals(1, Sf.dateGetDayOfMonth(nextDay))
 
+        assertEquals(1000L * 3_600_000, Sf.longDatePlusHour(0, 1000))
         assertEquals(2, Sf.different(date(2024, Calendar.JANUARY, 31).time, date(2024, Calendar.FEBRUARY, 2).time))
 
         val midnight = date(2024, Calendar.MAY, 5, 0).apply { set(Calendar.MILLISECOND, 0) }

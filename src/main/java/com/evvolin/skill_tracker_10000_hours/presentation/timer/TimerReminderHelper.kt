@@ -99,7 +99,7 @@ object TimerReminderHelper {
             } else {
                 // inexact fallback with a 15-minute window
                 alarmManager.setWindow(
-                        AlarmManager.RTC,
+                        AlarmManager.RTC_WAKEUP,
                         expectedFinishDate,
                         900000L,
                         pendingIntent
