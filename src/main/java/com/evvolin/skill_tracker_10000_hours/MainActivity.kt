@@ -63,11 +63,6 @@ class MainActivity : FlutterActivity() {
     fun initMainChannel(@NonNull flutterEngine: FlutterEngine) {
         MethodChannel(flutterEngine.dartExecutor.binaryMessenger, MAIN_CHANNEL).setMethodCallHandler {
                 call, result ->
-            // Kept only for the calls that may wait for a permission prompt, so no other call
-            // replaces the one that waits.
-            if (call.method == SHOW_STOPWATCH_STATUS_BAR || call.method == ADD_TIMER_REMINDER) {
-                methodCall = call
-            }
             if (call.method == CREATE_BACKUP) {
                 // This branch does not answer the result; the helper takes it, and is kept so
                 // onActivityResult can finish the save.
@@ -169,7 +164,12 @@ class MainActivity : FlutterActivity() {
         return alarmManager.canScheduleExactAlarms()
     }
 
+    /**
+     * Only the two calls that may wait for a permission prompt keep methodCall, so no other call
+     * replaces the one that waits.
+     */
     private fun startShowStopwatchStatusBar(call: MethodCall) {
+        methodCall = call
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
             if (!hasPostNotificationPermission()) {
@@ -219,6 +219,7 @@ class MainActivity : FlutterActivity() {
     }
 
     private fun startAddTimerReminder(call: MethodCall) {
+        methodCall = call
         if (Build.VERSION.SDK_INT >= 33) {
             if (!hasPostNotificationPermission()) {
                 ActivityCompat.requestPermissions(this,
