@@ -171,7 +171,7 @@ class MainActivity : FlutterActivity() {
     private fun startShowStopwatchStatusBar(call: MethodCall) {
         methodCall = call
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasPostNotificationPermission()) {
                 ActivityCompat.requestPermissions(this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS,),
@@ -220,7 +220,7 @@ class MainActivity : FlutterActivity() {
 
     private fun startAddTimerReminder(call: MethodCall) {
         methodCall = call
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasPostNotificationPermission()) {
                 ActivityCompat.requestPermissions(this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -234,7 +234,7 @@ class MainActivity : FlutterActivity() {
     private fun continueAddTimerReminder() {
         // On API 34+ without exact-alarm access, this opens the system settings screen and returns
         // without adding the reminder; methodCall stays set.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (!hasScheduleExactAlarmPermission()) {
                 val intent = Intent(ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                 startActivity(intent)

@@ -101,7 +101,7 @@ object TimerReminderHelper {
                 alarmManager.setWindow(
                         AlarmManager.RTC_WAKEUP,
                         expectedFinishDate,
-                        900000L,
+                        AlarmManager.INTERVAL_FIFTEEN_MINUTES,
                         pendingIntent
                 )
             }
