@@ -27,13 +27,8 @@ object DateCodeHelper {
         val month = c.get(Calendar.MONTH).toLong() + 1
         val day = c.get(Calendar.DAY_OF_MONTH).toLong()
 
-        val outYear = year
-        val outMonth = month
-        val outDay = day
-
         // year from bit 40 up, month in bits 32-39, day in bits 24-31; the time part stays 0
-        val dateCode = (outYear shl 40) or (outMonth shl 32) or (outDay shl 24)
-        return dateCode
+        return (year shl 40) or (month shl 32) or (day shl 24)
     }
 
     fun longDateToDateCode(longDate: Long): Long {
