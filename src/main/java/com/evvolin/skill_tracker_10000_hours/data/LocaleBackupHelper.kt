@@ -45,11 +45,11 @@ class LocaleBackupHelper(val call: MethodCall, val result: MethodChannel.Result)
             val uri = data!!.data!!
             // A document that can't be opened or written reports false: nothing was saved.
             val saved = try {
-                val pfd: OutputStream? =
+                val outputStream: OutputStream? =
                     activity.contentResolver.openOutputStream(uri)
-                if (pfd != null)
-                    pfd.use { it.write(bytes) }
-                pfd != null
+                if (outputStream != null)
+                    outputStream.use { it.write(bytes) }
+                outputStream != null
             } catch (e: IOException) {
                 false
             }

@@ -116,7 +116,7 @@ object StopwatchStatusBarHelper {
                 stopwatchIdStr
             )
 
-        val pendingIntentForService: PendingIntent =
+        val stopPendingIntent: PendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 PendingIntent.getActivity(context, uniqueId, stopIntent,
                                           PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -124,7 +124,7 @@ object StopwatchStatusBarHelper {
                 PendingIntent.getActivity(context, uniqueId, stopIntent,
                                           PendingIntent.FLAG_UPDATE_CURRENT)
 
-        mBuilder.addAction(R.drawable.ic_stop, context.getString(R.string.stop), pendingIntentForService)
+        mBuilder.addAction(R.drawable.ic_stop, context.getString(R.string.stop), stopPendingIntent)
     }
 
     fun hide(context: Context, stopwatchIdStr: String) {
